@@ -15,10 +15,10 @@ class DefineTransformer : ClassFileTransformer {
         return if ("com/sun/media/jfxmedia/locator/Locator" == className) {
             val pool: ClassPool = ClassPool.getDefault()
             pool.importPackage("java.util.TreeMap")
-            val clc: CtClass = pool.get("com.sun.media.jfxmedia.locator.Locator")
+            val locator: CtClass = pool.get("com.sun.media.jfxmedia.locator.Locator")
 
             // Every media Locator created from a URI sends these request headers
-            val ctor = clc.getConstructor("(Ljava/net/URI;)V")
+            val ctor = locator.getConstructor("(Ljava/net/URI;)V")
             ctor.insertBeforeBody(
                 """{
     connectionProperties = new TreeMap/*<>*/();
@@ -27,8 +27,8 @@ class DefineTransformer : ClassFileTransformer {
 }""".trimIndent()
             )
 
-            clc.detach()
-            clc.toBytecode()
+            locator.detach()
+            locator.toBytecode()
         } else classfileBuffer
     }
 }
